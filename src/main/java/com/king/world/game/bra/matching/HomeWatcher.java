@@ -20,7 +20,7 @@ public class HomeWatcher {
     private final Context mContext;
     private final IntentFilter mFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
     private OnHomePressedListener mListener;
-    private InnerReceiver mReceiver;
+    private final InnerReceiver mReceiver = new InnerReceiver();
 
     public HomeWatcher(Context context) {
         mContext = context;
@@ -28,12 +28,10 @@ public class HomeWatcher {
 
     public void setOnHomePressedListener(OnHomePressedListener listener) {
         mListener = listener;
-        mReceiver = new InnerReceiver();
     }
 
     public void startWatch() {
-        if (mReceiver != null)
-            mContext.registerReceiver(mReceiver, mFilter);
+        mContext.registerReceiver(mReceiver, mFilter);
     }
 
     class InnerReceiver extends BroadcastReceiver {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +25,7 @@ public class BoardTest extends GameTestBase {
     public void clearingEasyLevelSixStoresResultsAndNextOpensMediumOne() {
         pref().edit().putInt("MinMovesEasy", 20).commit();
         GameEasyActivity game = start(GameEasyActivity.class, "6");
-        assertEquals("Best: 20", ((TextView) game.findViewById(R.id.lblBest)).getText().toString());
+        assertEquals("Best: 20", game.lblBest.getText().toString());
 
         Dialog dialog = clear(game.aryImages, game.aryImageViews);
         assertEquals("Moves: 12", game.lblMoves.getText().toString());
