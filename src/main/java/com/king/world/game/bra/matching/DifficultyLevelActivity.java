@@ -23,6 +23,7 @@ public class DifficultyLevelActivity extends Activity {
 
     Button btnEasy, btnMedium, btnHard, btnSound;
     Sounds objSounds;
+    HomeWatcher mHomeWatcher;
 
     SharedPreferences pref;//shared preferences
 
@@ -52,7 +53,7 @@ public class DifficultyLevelActivity extends Activity {
         btnSound = (Button) findViewById(R.id.btnSound);
         showSoundState();
 
-        HomeWatcher mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new HomeWatcher.OnHomePressedListener() {
             @Override
             public void onHomePressed() {
@@ -69,6 +70,14 @@ public class DifficultyLevelActivity extends Activity {
             }
         });
         mHomeWatcher.startWatch();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The Home watcher is released with the screen, so a finished screen hears no more Home
+        // presses.
+        mHomeWatcher.stopWatch();
+        super.onDestroy();
     }
 
     public void btnEasyOnClickListener(View view) {

@@ -61,6 +61,7 @@ public class GameEasyActivity extends Activity{
     ArrayList<ImageView> arylstImageViews;
     
     Sounds objSounds;
+    HomeWatcher mHomeWatcher;
     Typeface tf;
     private InterstitialAd interstitialAd;
 	boolean adshown_game=true;
@@ -138,7 +139,7 @@ public class GameEasyActivity extends Activity{
 	    }
 		
 		// Home button press control
-		HomeWatcher mHomeWatcher = new HomeWatcher(this);
+		mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new HomeWatcher.OnHomePressedListener() {
                 @Override
                 public void onHomePressed() {
@@ -159,6 +160,14 @@ public class GameEasyActivity extends Activity{
 	}
 	
 	
+	@Override
+	protected void onDestroy() {
+		// The Home watcher is released with the screen, so a finished screen hears no more Home
+		// presses.
+		mHomeWatcher.stopWatch();
+		super.onDestroy();
+	}
+
 	 @Override
      public void onBackPressed() {
         adshown_game=false;
@@ -344,8 +353,8 @@ public class GameEasyActivity extends Activity{
                		if(arylstImageViews.size() == aryImageViews.length)
                		{
                			// The 1500 ms delay lets the last flip finish before results are saved and
-               			// the dialog opens. If the final tap also hit the move limit, the limit
-               			// dialog is already open and this one follows it.
+               			// the dialog opens. A final tap that hits the move limit opens no limit
+               			// dialog, so this one opens alone.
                			final Handler handler = new Handler();
             	        handler.postDelayed(new Runnable() {
             	          @Override
@@ -665,6 +674,7 @@ public class GameEasyActivity extends Activity{
                         }
 
                         public void onAnimationEnd(Animation animation) {
+                        	dialog.dismiss();
                         	interstitialAd = new InterstitialAd(getApplicationContext());
                     		interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
 
@@ -698,6 +708,8 @@ public class GameEasyActivity extends Activity{
                 				i.putExtra("level", Integer.toString(level));
                 				startActivity(i);
                 			}
+                			// The next board takes this one's place.
+                			finish();
                   		
                         }
                     });
@@ -714,6 +726,9 @@ public class GameEasyActivity extends Activity{
 		
 				private void levelReCompleteDialog()
 				{
+					// A tap at the limit that turns the last pair wins instead: the win dialog follows.
+					if(count%2 == 0 && arylstImageViews.size() == aryImageViews.length-2)
+						return;
 					final Dialog dialog = new Dialog(GameEasyActivity.this);
 					dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 					dialog.setContentView(R.layout.dialog_level_recomplete);

@@ -69,6 +69,7 @@ public class GameHardActivity extends Activity {
 	TextView lblBest,lblMoves;
 	boolean adshown_game=true; 
 	Sounds objSounds;
+	HomeWatcher mHomeWatcher;
 	
 	@SuppressLint("ShowToast")
 	@Override
@@ -149,7 +150,7 @@ public class GameHardActivity extends Activity {
 		/**
 		 * Home Button
 		 */
-		HomeWatcher mHomeWatcher = new HomeWatcher(this);
+		mHomeWatcher = new HomeWatcher(this);
 		mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
 
 			@Override
@@ -172,6 +173,14 @@ public class GameHardActivity extends Activity {
 		mHomeWatcher.startWatch();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The Home watcher is released with the screen, so a finished screen hears no more Home
+		// presses.
+		mHomeWatcher.stopWatch();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackPressed()
 	{
@@ -370,7 +379,7 @@ public class GameHardActivity extends Activity {
 			lblMoves.setText("Moves: "+Integer.toString(count));
 			// Each level has a move cap, three lower than the level before it: 80, 77, 74, 71, 68,
 			// 65. The out-of-moves dialog opens exactly when the cap is reached, before the card
-			// is flipped.
+			// is flipped, unless that tap finds the last pair.
 			if(level==1)
 			{
 				if(count==80)
@@ -709,6 +718,7 @@ public class GameHardActivity extends Activity {
 					@Override
 					public void onAnimationEnd(Animation animation) {
 
+						dialog.dismiss();
 						interstitialAd = new InterstitialAd(getApplicationContext());
 						interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
                         Toast.makeText(getApplicationContext(), "Please wait ad loading...", Toast.LENGTH_SHORT).show();
@@ -728,8 +738,7 @@ public class GameHardActivity extends Activity {
 						interstitialAd.loadAd(adRequest);
 
 						// Levels 1 to 5 move on to the next hard level. Level 6 is the last level
-						// of all, so Next then opens the hard level list. Unlike the other
-						// buttons, this one does not dismiss the dialog.
+						// of all, so Next then opens the hard level list.
 						if (level < 6) {
 							Intent i = new Intent(GameHardActivity.this,
 									GameHardActivity.class);
@@ -743,6 +752,8 @@ public class GameHardActivity extends Activity {
 							i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							startActivity(i);
 						}
+						// The next board takes this one's place.
+						finish();
 						
 					}
 				});
@@ -759,6 +770,9 @@ public class GameHardActivity extends Activity {
 	 * the store page.
 	 */
 	private void levelReCompleteDialog() {
+		// A tap at the cap that turns the last pair wins instead: the win dialog follows.
+		if(count%2==0 && arylstImageViews.size()==aryImageViews.length-2)
+			return;
 		final Dialog dialog = new Dialog(GameHardActivity.this);
 		// As with the activity window, the title feature must be removed before the content view
 		// is set.

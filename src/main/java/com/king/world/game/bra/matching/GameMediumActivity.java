@@ -66,6 +66,7 @@ public class GameMediumActivity extends Activity {
 	TextView lblBest,lblMoves;
 	boolean adshown_game=true; 
 	Sounds objSounds;
+	HomeWatcher mHomeWatcher;
 	
 	@SuppressLint("ShowToast")
 	@Override
@@ -141,7 +142,7 @@ public class GameMediumActivity extends Activity {
 		/**
 		 * Home Button
 		 */
-		HomeWatcher mHomeWatcher = new HomeWatcher(this);
+		mHomeWatcher = new HomeWatcher(this);
 		mHomeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
 
 			@Override
@@ -164,6 +165,14 @@ public class GameMediumActivity extends Activity {
 		mHomeWatcher.startWatch();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The Home watcher is released with the screen, so a finished screen hears no more Home
+		// presses.
+		mHomeWatcher.stopWatch();
+		super.onDestroy();
+	}
+
 	@Override
 	public void onBackPressed()
 	{
@@ -345,7 +354,7 @@ public class GameMediumActivity extends Activity {
 			lblMoves.setText("Moves: "+Integer.toString(count));
 			// Each level has a move cap, three lower than the level before it: 65, 62, 59, 56, 53,
 			// 50. The out-of-moves dialog opens exactly when the cap is reached, before the card
-			// is flipped.
+			// is flipped, unless that tap finds the last pair.
 			if(level==1)
 			{
 				if(count==65)
@@ -684,6 +693,7 @@ public class GameMediumActivity extends Activity {
 					@Override
 					public void onAnimationEnd(Animation animation) {
 
+						dialog.dismiss();
 						interstitialAd = new InterstitialAd(getApplicationContext());
 						interstitialAd.setAdUnitId(getString(R.string.Admob_interstitial));
                         Toast.makeText(getApplicationContext(), "Please wait ad loading...", Toast.LENGTH_SHORT).show();
@@ -703,8 +713,7 @@ public class GameMediumActivity extends Activity {
 						interstitialAd.loadAd(adRequest);
 
 						// Levels 1 to 5 move on to the next medium level. After level 6 play
-						// continues at level 1 of the hard game. Unlike the other buttons, this
-						// one does not dismiss the dialog.
+						// continues at level 1 of the hard game.
 						if (level < 6) {
 							Intent i = new Intent(GameMediumActivity.this,
 									GameMediumActivity.class);
@@ -719,6 +728,8 @@ public class GameMediumActivity extends Activity {
 							i.putExtra("level", Integer.toString(level));
 							startActivity(i);
 						}
+						// The next board takes this one's place.
+						finish();
 						
 					}
 				});
@@ -735,6 +746,9 @@ public class GameMediumActivity extends Activity {
 	 * the store page.
 	 */
 	private void levelReCompleteDialog() {
+		// A tap at the cap that turns the last pair wins instead: the win dialog follows.
+		if(count%2==0 && arylstImageViews.size()==aryImageViews.length-2)
+			return;
 		final Dialog dialog = new Dialog(GameMediumActivity.this);
 		// As with the activity window, the title feature must be removed before the content view
 		// is set.

@@ -30,6 +30,7 @@ public class LevelHardActivity extends Activity {
     LinearLayout llLevel1, llLevel2, llLevel3, llLevel4, llLevel5, llLevel6;
     RatingBar rbLevel1, rbLevel2, rbLevel3, rbLevel4, rbLevel5, rbLevel6;
     Sounds objSounds;
+    HomeWatcher mHomeWatcher;
 
     SharedPreferences pref;//shared preferences
     int[] aryUnLockedLevelImages = {R.drawable.level1_unlocked, R.drawable.level2_unlocked, R.drawable.level3_unlocked
@@ -75,10 +76,12 @@ public class LevelHardActivity extends Activity {
         Toast.makeText(getApplicationContext(), "Please wait ad loading...", Toast.LENGTH_SHORT).show();
 
         // The interstitial is shown as soon as it loads, so it can pop up over this screen at any
-        // moment after opening. A failed load shows nothing.
+        // moment after opening, but not once the player has left it. A failed load shows nothing.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                if (!adshown)
+                    return;
                 adshown = true;
                 interstitialAd.show();
             }
@@ -134,7 +137,7 @@ public class LevelHardActivity extends Activity {
             }
         }
 
-        HomeWatcher mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new HomeWatcher.OnHomePressedListener() {
             @Override
             public void onHomePressed() {
@@ -212,6 +215,14 @@ public class LevelHardActivity extends Activity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The Home watcher is released with the screen, so a finished screen hears no more Home
+        // presses.
+        mHomeWatcher.stopWatch();
+        super.onDestroy();
     }
 
     @Override

@@ -32,6 +32,7 @@ public class LevelMediumActivity extends Activity {
     LinearLayout[] aryLinearLayout;
     RatingBar[] aryRatingBar;
     Sounds objSounds;
+    HomeWatcher mHomeWatcher;
 
     SharedPreferences pref;//shared preferences
 
@@ -78,10 +79,12 @@ public class LevelMediumActivity extends Activity {
         Toast.makeText(getApplicationContext(), "Please wait ad loading...", Toast.LENGTH_SHORT).show();
 
         // The interstitial is shown as soon as it loads, so it can pop up over this screen at any
-        // moment after opening. A failed load shows nothing.
+        // moment after opening, but not once the player has left it. A failed load shows nothing.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
+                if (!adshown)
+                    return;
                 adshown = true;
                 interstitialAd.show();
             }
@@ -138,7 +141,7 @@ public class LevelMediumActivity extends Activity {
             }
         }
 
-        HomeWatcher mHomeWatcher = new HomeWatcher(this);
+        mHomeWatcher = new HomeWatcher(this);
         mHomeWatcher.setOnHomePressedListener(new HomeWatcher.OnHomePressedListener() {
             @Override
             public void onHomePressed() {
@@ -216,6 +219,14 @@ public class LevelMediumActivity extends Activity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The Home watcher is released with the screen, so a finished screen hears no more Home
+        // presses.
+        mHomeWatcher.stopWatch();
+        super.onDestroy();
     }
 
     @Override

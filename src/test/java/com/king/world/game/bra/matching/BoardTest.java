@@ -14,7 +14,9 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The easy and medium boards: play, the stored results, both dialogs, Back and Home. */
@@ -36,6 +38,8 @@ public class BoardTest extends GameTestBase {
         assertEquals(R.drawable.background_dialog_three_star, background(dialog));
 
         assertOpens(GameMediumActivity.class, "1", tapAndFollow(game, dialog.findViewById(R.id.btnNext)));
+        assertFalse(dialog.isShowing());
+        assertTrue(game.isFinishing());
     }
 
     @Test
@@ -134,5 +138,13 @@ public class BoardTest extends GameTestBase {
         other.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         wait(0);
         assertTrue(other.isFinishing());
+
+        // A board left by Back no longer watches the Home key once it is destroyed.
+        ActivityController<GameMediumActivity> left = Robolectric.buildActivity(GameMediumActivity.class,
+                new Intent(game, GameMediumActivity.class).putExtra("level", "1")).setup();
+        int watching = shadowOf(game.getApplication()).getRegisteredReceivers().size();
+        left.get().onBackPressed();
+        left.destroy();
+        assertEquals(watching - 1, shadowOf(game.getApplication()).getRegisteredReceivers().size());
     }
 }
