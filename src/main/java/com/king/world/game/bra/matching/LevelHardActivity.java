@@ -80,10 +80,8 @@ public class LevelHardActivity extends Activity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (!adshown)
-                    return;
-                adshown = true;
-                interstitialAd.show();
+                if (adshown)
+                    interstitialAd.show();
             }
 
             @Override

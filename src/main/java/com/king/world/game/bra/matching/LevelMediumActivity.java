@@ -83,10 +83,8 @@ public class LevelMediumActivity extends Activity {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (!adshown)
-                    return;
-                adshown = true;
-                interstitialAd.show();
+                if (adshown)
+                    interstitialAd.show();
             }
 
             @Override
