@@ -297,7 +297,7 @@ public class GameHardActivity extends Activity {
 	@SuppressLint("NewApi")
 	private void imageFlipAnimation(final ImageView imageView,final int index)
 	{
-		final ObjectAnimator anim=((ObjectAnimator)AnimatorInflater.loadAnimator(this,R.animator.image_flip_left_to_right));
+		final ObjectAnimator anim=(ObjectAnimator)AnimatorInflater.loadAnimator(this,R.animator.image_flip_left_to_right);
 		anim.setTarget(imageView);
 		anim.setDuration(500);
 		anim.start();
@@ -329,7 +329,7 @@ public class GameHardActivity extends Activity {
 		@SuppressLint("NewApi")
 		@Override
 		public void onFinish() {
-			final ObjectAnimator anim=((ObjectAnimator)AnimatorInflater.loadAnimator(GameHardActivity.this,R.animator.image_flip_right_to_left));
+			final ObjectAnimator anim=(ObjectAnimator)AnimatorInflater.loadAnimator(GameHardActivity.this,R.animator.image_flip_right_to_left);
 			anim.setTarget(imageView);
 			anim.setDuration(500);
 			anim.start();
@@ -347,7 +347,7 @@ public class GameHardActivity extends Activity {
 				} 
 			}, 250);  //the time you want to delay in milliseconds
 			
-			final ObjectAnimator anim1=((ObjectAnimator)AnimatorInflater.loadAnimator(GameHardActivity.this,R.animator.image_flip_right_to_left));
+			final ObjectAnimator anim1=(ObjectAnimator)AnimatorInflater.loadAnimator(GameHardActivity.this,R.animator.image_flip_right_to_left);
 			anim1.setTarget(aryImageViews[tempPosition]);
 			anim1.setDuration(500);
 			anim1.start();
@@ -403,14 +403,14 @@ public class GameHardActivity extends Activity {
 			}
 			else if(level==4)
 			{
-				if(count==(71))
+				if(count==71)
 				{
 					levelReCompleteDialog();
 				}
 			}
 			else if(level==5)
 			{
-				if(count==(68))
+				if(count==68)
 				{
 					levelReCompleteDialog();
 				}

@@ -272,7 +272,7 @@ public class GameMediumActivity extends Activity {
 	@SuppressLint("NewApi")
 	private void imageFlipAnimation(final ImageView imageView,final int index)
 	{
-		final ObjectAnimator anim=((ObjectAnimator)AnimatorInflater.loadAnimator(this,R.animator.image_flip_left_to_right));
+		final ObjectAnimator anim=(ObjectAnimator)AnimatorInflater.loadAnimator(this,R.animator.image_flip_left_to_right);
 		anim.setTarget(imageView);
 		anim.setDuration(500);
 		anim.start();
@@ -304,7 +304,7 @@ public class GameMediumActivity extends Activity {
 		@SuppressLint("NewApi")
 		@Override
 		public void onFinish() {
-			final ObjectAnimator anim=((ObjectAnimator)AnimatorInflater.loadAnimator(GameMediumActivity.this,R.animator.image_flip_right_to_left));
+			final ObjectAnimator anim=(ObjectAnimator)AnimatorInflater.loadAnimator(GameMediumActivity.this,R.animator.image_flip_right_to_left);
 			anim.setTarget(imageView);
 			anim.setDuration(500);
 			anim.start();
@@ -322,7 +322,7 @@ public class GameMediumActivity extends Activity {
 				} 
 			}, 250);  //the time you want to delay in milliseconds
 			
-			final ObjectAnimator anim1=((ObjectAnimator)AnimatorInflater.loadAnimator(GameMediumActivity.this,R.animator.image_flip_right_to_left));
+			final ObjectAnimator anim1=(ObjectAnimator)AnimatorInflater.loadAnimator(GameMediumActivity.this,R.animator.image_flip_right_to_left);
 			anim1.setTarget(aryImageViews[tempPosition]);
 			anim1.setDuration(500);
 			anim1.start();
@@ -378,14 +378,14 @@ public class GameMediumActivity extends Activity {
 			}
 			else if(level==4)
 			{
-				if(count==(56))
+				if(count==56)
 				{
 					levelReCompleteDialog();
 				}
 			}
 			else if(level==5)
 			{
-				if(count==(53))
+				if(count==53)
 				{
 					levelReCompleteDialog();
 				}
