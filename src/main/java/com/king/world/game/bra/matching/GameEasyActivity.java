@@ -77,8 +77,7 @@ public class GameEasyActivity extends Activity{
 		
 		setContentView(R.layout.activity_easy_game);
 		//ADMOB - Banner
-		AdView mAdView1;
-		mAdView1 = (AdView) findViewById(R.id.adView1);
+		AdView mAdView1 = (AdView) findViewById(R.id.adView1);
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		mAdView1.loadAd(adRequest1);
 		
@@ -740,8 +739,7 @@ public class GameEasyActivity extends Activity{
 					
 					// The move-limit dialog uses one fixed background whatever the rating would
 					// have been.
-					int recompletebackground = R.drawable.moves_over;
-					dialog.getWindow().setBackgroundDrawableResource(recompletebackground);
+					dialog.getWindow().setBackgroundDrawableResource(R.drawable.moves_over);
 					
 					btn_Levels.setOnClickListener(new View.OnClickListener() {
 					

@@ -780,7 +780,6 @@ public class GameHardActivity extends Activity {
 		dialog.setContentView(R.layout.dialog_level_recomplete);
 		dialog.setCancelable(false);
 
-		int recompletebackground;
 		final Button btn_Levels = (Button) dialog
 				.findViewById(R.id.btn_Levels);
 		final Button btn_Rate = (Button) dialog
@@ -788,8 +787,7 @@ public class GameHardActivity extends Activity {
 		final Button btn_Replay = (Button) dialog
 				.findViewById(R.id.btn_Replay);
 
-		recompletebackground = R.drawable.moves_over;
-		dialog.getWindow().setBackgroundDrawableResource(recompletebackground);
+		dialog.getWindow().setBackgroundDrawableResource(R.drawable.moves_over);
 
 		/**
 		 * Levels
