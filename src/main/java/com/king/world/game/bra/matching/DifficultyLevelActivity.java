@@ -44,7 +44,7 @@ public class DifficultyLevelActivity extends Activity {
         mAdView.loadAd(adRequest);
         /***********Admob banner add**************/
 
-        pref = getApplicationContext().getSharedPreferences("Pref", 0);
+        pref = getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);
         objSounds = new Sounds(getApplicationContext());
 
         btnEasy = (Button) findViewById(R.id.btnEasy);

@@ -81,7 +81,7 @@ public class GameEasyActivity extends Activity{
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		mAdView1.loadAd(adRequest1);
 		
-		pref = getApplicationContext().getSharedPreferences("Pref", 0);
+		pref = getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);
 		objSounds = new Sounds(getApplicationContext());
 		
 		arylstImageViews = new ArrayList<ImageView>();

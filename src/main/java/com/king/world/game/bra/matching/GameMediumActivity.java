@@ -79,7 +79,7 @@ public class GameMediumActivity extends Activity {
 		AdView adView = (AdView) this.findViewById(R.id.adView1);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		pref=getApplicationContext().getSharedPreferences("Pref", 0);
+		pref=getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);
 		objSounds=new Sounds(getApplicationContext());
 		arylstImageViews=new ArrayList<ImageView>();
 		imgR1C1=(ImageView)findViewById(R.id.imgR1C1);

@@ -98,7 +98,7 @@ public class LevelMediumActivity extends Activity {
         /***********Admob interstitial add**************/
 
 
-        pref = getApplicationContext().getSharedPreferences("Pref", 0);
+        pref = getApplicationContext().getSharedPreferences("Pref", MODE_PRIVATE);
         objSounds = new Sounds(getApplicationContext());
         for (int i = 0; i < 6; i++) {
             // Keys run from medium_level_1_rating to medium_level_6_rating, and a level never
