@@ -109,10 +109,10 @@ public class DifficultyLevelActivity extends Activity {
         if (pref.getBoolean("isSoundEnabled", true))
             objSounds.playButtonClickSound();
 
-        Animation animationFadeIn = AnimationUtils.loadAnimation(this, R.animator.zoom_out);
-        button.startAnimation(animationFadeIn);
+        Animation animationZoomOut = AnimationUtils.loadAnimation(this, R.animator.zoom_out);
+        button.startAnimation(animationZoomOut);
 
-        animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+        animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 

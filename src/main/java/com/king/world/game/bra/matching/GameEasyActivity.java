@@ -572,10 +572,10 @@ public class GameEasyActivity extends Activity{
 	            		objSounds.playButtonClickSound();
 	            	}
 					
-					Animation animationFadeIn = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
-                    btnLevels.startAnimation( animationFadeIn );
+					Animation animationZoomOut = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
+                    btnLevels.startAnimation( animationZoomOut );
                     
-                    animationFadeIn.setAnimationListener(new AnimationListener() {
+                    animationZoomOut.setAnimationListener(new AnimationListener() {
                         public void onAnimationStart(Animation animation) {
                         }
 
@@ -605,10 +605,10 @@ public class GameEasyActivity extends Activity{
 	            		objSounds.playButtonClickSound();
 	            	}
 					
-					Animation animationFadeIn = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
-                    btnReplay.startAnimation( animationFadeIn );
+					Animation animationZoomOut = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
+                    btnReplay.startAnimation( animationZoomOut );
                     
-                    animationFadeIn.setAnimationListener(new AnimationListener() {
+                    animationZoomOut.setAnimationListener(new AnimationListener() {
                         public void onAnimationStart(Animation animation) {
                         }
 
@@ -662,10 +662,10 @@ public class GameEasyActivity extends Activity{
 	            		objSounds.playButtonClickSound();
 	            	}
 					
-					Animation animationFadeIn = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
-                    btnNext.startAnimation( animationFadeIn );
+					Animation animationZoomOut = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
+                    btnNext.startAnimation( animationZoomOut );
                     
-                    animationFadeIn.setAnimationListener(new AnimationListener() {
+                    animationZoomOut.setAnimationListener(new AnimationListener() {
                         public void onAnimationStart(Animation animation) {
                         }
 
@@ -750,10 +750,10 @@ public class GameEasyActivity extends Activity{
 			            		objSounds.playButtonClickSound();
 			            	}
 							
-							Animation animationFadeIn = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
-		                    btn_Levels.startAnimation( animationFadeIn );
+							Animation animationZoomOut = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
+		                    btn_Levels.startAnimation( animationZoomOut );
 		                    
-		                    animationFadeIn.setAnimationListener(new AnimationListener() {
+		                    animationZoomOut.setAnimationListener(new AnimationListener() {
 		                        public void onAnimationStart(Animation animation) {
 		                        }
 
@@ -782,10 +782,10 @@ public class GameEasyActivity extends Activity{
 			            		objSounds.playButtonClickSound();
 			            	}
 							
-							Animation animationFadeIn = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
-		                    btn_Replay.startAnimation( animationFadeIn );
+							Animation animationZoomOut = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
+		                    btn_Replay.startAnimation( animationZoomOut );
 		                    
-		                    animationFadeIn.setAnimationListener(new AnimationListener() {
+		                    animationZoomOut.setAnimationListener(new AnimationListener() {
 		                        public void onAnimationStart(Animation animation) {
 		                        }
 
@@ -836,10 +836,10 @@ public class GameEasyActivity extends Activity{
 			            		objSounds.playButtonClickSound();
 			            	}
 							
-							Animation animationFadeIn = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
-		                    btn_Rate.startAnimation( animationFadeIn );
+							Animation animationZoomOut = AnimationUtils.loadAnimation(GameEasyActivity.this,R.animator.zoom_out);
+		                    btn_Rate.startAnimation( animationZoomOut );
 		                    
-		                    animationFadeIn.setAnimationListener(new AnimationListener() {
+		                    animationZoomOut.setAnimationListener(new AnimationListener() {
 		                        public void onAnimationStart(Animation animation) {
 		                        }
 

@@ -605,10 +605,10 @@ public class GameHardActivity extends Activity {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
 				
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameHardActivity.this, R.animator.zoom_out);
-				btnLevels.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btnLevels.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -642,10 +642,10 @@ public class GameHardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameHardActivity.this, R.animator.zoom_out);
-				btnReplay.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btnReplay.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -701,10 +701,10 @@ public class GameHardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameHardActivity.this, R.animator.zoom_out);
-				btnNext.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btnNext.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -799,10 +799,10 @@ public class GameHardActivity extends Activity {
 
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameHardActivity.this, R.animator.zoom_out);
-				btn_Levels.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btn_Levels.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -837,10 +837,10 @@ public class GameHardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameHardActivity.this, R.animator.zoom_out);
-				btn_Replay.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btn_Replay.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -898,10 +898,10 @@ public class GameHardActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameHardActivity.this, R.animator.zoom_out);
-				btn_Rate.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btn_Rate.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {

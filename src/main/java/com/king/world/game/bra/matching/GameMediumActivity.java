@@ -580,10 +580,10 @@ public class GameMediumActivity extends Activity {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
 				
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameMediumActivity.this, R.animator.zoom_out);
-				btnLevels.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btnLevels.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -617,10 +617,10 @@ public class GameMediumActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameMediumActivity.this, R.animator.zoom_out);
-				btnReplay.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btnReplay.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -676,10 +676,10 @@ public class GameMediumActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameMediumActivity.this, R.animator.zoom_out);
-				btnNext.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btnNext.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -775,10 +775,10 @@ public class GameMediumActivity extends Activity {
 
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameMediumActivity.this, R.animator.zoom_out);
-				btn_Levels.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btn_Levels.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -813,10 +813,10 @@ public class GameMediumActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameMediumActivity.this, R.animator.zoom_out);
-				btn_Replay.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btn_Replay.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {
@@ -874,10 +874,10 @@ public class GameMediumActivity extends Activity {
 			public void onClick(View v) {
 				if(pref.getBoolean("isSoundEnabled", true))
 					objSounds.playButtonClickSound();
-				Animation animationFadeIn = AnimationUtils.loadAnimation(
+				Animation animationZoomOut = AnimationUtils.loadAnimation(
 						GameMediumActivity.this, R.animator.zoom_out);
-				btn_Rate.startAnimation(animationFadeIn);
-				animationFadeIn.setAnimationListener(new AnimationListener() {
+				btn_Rate.startAnimation(animationZoomOut);
+				animationZoomOut.setAnimationListener(new AnimationListener() {
 
 					@Override
 					public void onAnimationStart(Animation animation) {

@@ -191,12 +191,12 @@ public class LevelMediumActivity extends Activity {
         if (pref.getBoolean("isSoundEnabled", true))
             objSounds.playButtonClickSound();
 
-        Animation animationFadeIn = AnimationUtils.loadAnimation(this, R.animator.zoom_out);
-        linearLayout.startAnimation(animationFadeIn);
+        Animation animationZoomOut = AnimationUtils.loadAnimation(this, R.animator.zoom_out);
+        linearLayout.startAnimation(animationZoomOut);
 
         // The listener is attached right after startAnimation and still fires, because the
         // animation ends on a later frame.
-        animationFadeIn.setAnimationListener(new Animation.AnimationListener() {
+        animationZoomOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
