@@ -332,15 +332,15 @@ public class GameEasyActivity extends Activity{
                	if(!aryImages[tempPosition].toString().equals(aryImages[index].toString()))//Pair is Wrong
                	{
                		// Every card is locked while a wrong pair is shown. No tap can move
-               		// tempPosition before MyCount turns both cards back.
+               		// tempPosition before FlipBackTimer turns both cards back.
                		for(int i=0;i<aryImageViews.length;i++)
                	    {
                			aryImageViews[i].setClickable(false);
                	    }
                		// The single interval equals the full 1000 ms and onTick is empty, so only
                		// onFinish acts. The wrong pair stays visible for one second.
-               		MyCount objMyCount = new MyCount(1000, 1000,imageView);
-               		objMyCount.start();
+               		FlipBackTimer objFlipBackTimer = new FlipBackTimer(1000, 1000,imageView);
+               		objFlipBackTimer.start();
                	}
                	else
                	{
@@ -466,14 +466,14 @@ public class GameEasyActivity extends Activity{
 	
 	
 	// Flips both cards of a wrong pair back and re-enables clicks
-	private class MyCount extends CountDownTimer {
+	private class FlipBackTimer extends CountDownTimer {
 		ImageView imageView; 
 		
-	      public MyCount(long millisInFuture, long countDownInterval) {
+	      public FlipBackTimer(long millisInFuture, long countDownInterval) {
 	          super(millisInFuture, countDownInterval);
 	      }
 	      
-	      public MyCount(long millisInFuture, long countDownInterval,ImageView imageView) {
+	      public FlipBackTimer(long millisInFuture, long countDownInterval,ImageView imageView) {
 		          super(millisInFuture, countDownInterval);
 		          this.imageView = imageView;
 		  }

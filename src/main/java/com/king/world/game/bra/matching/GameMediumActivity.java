@@ -290,13 +290,13 @@ public class GameMediumActivity extends Activity {
 	 * Timer that hides a mismatched pair: the card passed in and the one at tempPosition. It shows
 	 * the bubble face again and unlocks all cards.
 	 */
-	private class MyCount extends CountDownTimer {
+	private class FlipBackTimer extends CountDownTimer {
 		ImageView imageView;
 
-		public MyCount(long millisInFuture, long countDownInterval) {
+		public FlipBackTimer(long millisInFuture, long countDownInterval) {
 			super(millisInFuture, countDownInterval);
 		}
-		public MyCount(long millisInFuture, long countDownInterval,ImageView imageView) {
+		public FlipBackTimer(long millisInFuture, long countDownInterval,ImageView imageView) {
 			super(millisInFuture, countDownInterval);
 			this.imageView=imageView;
 		}
@@ -407,7 +407,7 @@ public class GameMediumActivity extends Activity {
 			// in aryImages.
 			if(!aryImages[tempPosition].toString().equals(aryImages[index].toString()))
 			{
-				// Every card is locked until MyCount turns the two unmatched cards back. Without
+				// Every card is locked until FlipBackTimer turns the two unmatched cards back. Without
 				// the lock, a third tap during the one-second reveal would start a new pair and
 				// break the parity.
 				for(int i=0;i<aryImageViews.length;i++)
@@ -416,8 +416,8 @@ public class GameMediumActivity extends Activity {
 				}
 				// The tick interval equals the total time, so onTick does no work and only
 				// onFinish matters: after 1000 ms both cards flip back.
-				MyCount objMyCount=new MyCount(1000, 1000,imageView);
-				objMyCount.start();
+				FlipBackTimer objFlipBackTimer=new FlipBackTimer(1000, 1000,imageView);
+				objFlipBackTimer.start();
 			}
 			else
 			{
