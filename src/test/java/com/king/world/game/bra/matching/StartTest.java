@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start job, and the README's start command: the launcher from the manifest, started as a player starts it. */
+/** Start, and the README's start command: the launcher from the manifest, started as a player starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends GameTestBase {
 
