@@ -432,9 +432,9 @@ public class GameHardActivity extends Activity {
 			// in aryImages.
 			if(!aryImages[tempPosition].toString().equals(aryImages[index].toString()))
 			{
-				// Every card is locked until FlipBackTimer turns the two unmatched cards back. Without
-				// the lock, a third tap during the one-second reveal would start a new pair and
-				// break the parity.
+				// Every card is locked until FlipBackTimer turns the two unmatched cards back.
+				// Without the lock, a third tap during the one-second reveal would start a new pair
+				// and break the parity.
 				for(int i=0;i<aryImageViews.length;i++)
 				{
 					aryImageViews[i].setClickable(false);
